@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.example.hongqingting.util.BaseToActivity;
+import com.example.hongqingting.util.BaseActivity;
 import com.example.hongqingting.util.HttpAutoDowPlan;
 import com.example.hongqingting.util.HttpCheckLogin;
 import com.example.hongqingting.util.Tools;
@@ -24,7 +24,7 @@ import com.example.hongqingting.util.UpdateThread;
  * Hosts the three bottom tabs, each paired by index with a Fragment and a Button; index 0 is the
  * sport tab shown at start.
  */
-public class Pedometer extends BaseToActivity {
+public class Pedometer extends BaseActivity {
     //创建三个Fragment 并创建数组 方便调用
     Fragment[] fragments = new Fragment[3];
     //创建三个按钮，分别适配三个Fragment

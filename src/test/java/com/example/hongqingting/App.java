@@ -1,0 +1,59 @@
+package com.example.hongqingting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.example.hongqingting.util.DatabaseHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import schoolserver.SchoolServer;
+
+/** Runs the app as a user starts it, with a student bound to the school server stand-in. */
+class App {
+	static SchoolServer startServer() throws IOException {
+		return new SchoolServer(new File("stubs/server/school.properties"), 0);
+	}
+
+	/** Binds student 2019001 (男) of school 10001 with the uid, through the local store. */
+	static void bind(String address, String uid) {
+		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+		db.insertSchool("2019001", "10001", "一中", "男", "张三", "一班", "1", "1");
+		db.insertAddress(address, "2019001");
+		db.insertUUID(uid, "2019001");
+	}
+
+	/** MainActivity launched, then Pedometer as MainActivity opens it. */
+	static ActivityController<Pedometer> launch() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(Pedometer.class, opened).setup();
+	}
+
+	/** Waits for the AsyncTasks started so far, then runs their onPostExecute. */
+	static void drain() throws Exception {
+		FutureTask<Void> last = new FutureTask<Void>(new Runnable() {
+			@Override
+			public void run() {
+			}
+		}, null);
+		AsyncTask.SERIAL_EXECUTOR.execute(last);
+		last.get(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}

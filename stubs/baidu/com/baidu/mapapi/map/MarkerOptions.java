@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Baidu map SDK, a renderer whose native libraries cannot load here: only the
+ * members that SportFragment calls. It draws nothing and keeps what it is given.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+	public LatLng position;
+	public BitmapDescriptor icon;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+}

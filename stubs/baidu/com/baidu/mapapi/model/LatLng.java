@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu map SDK, a renderer whose native libraries cannot load here: only the
+ * members that SportFragment calls. It draws nothing and keeps what it is given.
+ */
+package com.baidu.mapapi.model;
+
+public class LatLng {
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
