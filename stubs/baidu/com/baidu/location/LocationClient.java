@@ -12,22 +12,20 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Hands each fix of Android's GPS provider to the listeners, on the main thread and never inside
- * start(), no more often than the scan span. Without the location permission it reports one fix
- * whose latitude and longitude are Double.MIN_VALUE.
+ * start(), no more often than the scan span (the provider's minimum time). Without the location
+ * permission it reports one fix whose latitude and longitude are Double.MIN_VALUE.
  */
 public class LocationClient implements LocationListener {
 	private final Context context;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
-	private long lastFix;
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -47,7 +45,6 @@ public class LocationClient implements LocationListener {
 
 	public void start() {
 		started = true;
-		lastFix = SystemClock.elapsedRealtime() - option.scanSpan;
 		if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -69,11 +66,7 @@ public class LocationClient implements LocationListener {
 
 	@Override
 	public void onLocationChanged(Location location) {
-		long now = SystemClock.elapsedRealtime();
-		if (now - lastFix >= option.scanSpan) {
-			lastFix = now;
-			deliver(new BDLocation(location.getLatitude(), location.getLongitude()));
-		}
+		deliver(new BDLocation(location.getLatitude(), location.getLongitude()));
 	}
 
 	private void deliver(BDLocation location) {

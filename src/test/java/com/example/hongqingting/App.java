@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.ViewRootImpl;
 
 import com.example.hongqingting.util.DatabaseHelper;
 
@@ -34,11 +35,18 @@ class App {
 		db.insertUUID(uid, "2019001");
 	}
 
-	/** MainActivity launched, then Pedometer as MainActivity opens it. */
+	/**
+	 * MainActivity launched, then Pedometer as MainActivity opens it. Its window is then shown as
+	 * the window manager shows it on a device, which Robolectric leaves out at SDK 35, so that the
+	 * sport tab's Chronometer ticks.
+	 */
 	static ActivityController<Pedometer> launch() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Intent opened = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(Pedometer.class, opened).setup();
+		ActivityController<Pedometer> pedometer = Robolectric.buildActivity(Pedometer.class, opened).setup();
+		((ViewRootImpl) pedometer.get().getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		return pedometer;
 	}
 
 	/** Waits for the AsyncTasks started so far, then runs their onPostExecute. */
