@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.ViewRootImpl;
 
 import com.example.hongqingting.util.DatabaseHelper;
+import com.example.hongqingting.util.UpdateThread;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,14 +37,19 @@ class App {
 	}
 
 	/**
-	 * MainActivity launched, then Pedometer as MainActivity opens it. Its window is then shown as
-	 * the window manager shows it on a device, which Robolectric leaves out at SDK 35, so that the
-	 * sport tab's Chronometer ticks.
+	 * MainActivity launched, then Pedometer as MainActivity opens it, and its UpdateThread waited
+	 * for. Its window is then shown as the window manager shows it on a device, which Robolectric
+	 * leaves out at SDK 35, so that the sport tab's Chronometer ticks.
 	 */
-	static ActivityController<Pedometer> launch() {
+	static ActivityController<Pedometer> launch() throws InterruptedException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		ActivityController<Pedometer> pedometer = Robolectric.buildActivity(Pedometer.class, opened).setup();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof UpdateThread) {
+				thread.join(10000);
+			}
+		}
 		((ViewRootImpl) pedometer.get().getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
 		shadowOf(Looper.getMainLooper()).idle();
 		return pedometer;

@@ -34,14 +34,14 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void startOpensPedometerOnTheSportTab() {
+	public void startOpensPedometerOnTheSportTab() throws Exception {
 		Pedometer pedometer = App.launch().get();
 		assertTrue(pedometer.fragments[0] instanceof SportFragment);
 		assertShown(pedometer, 0);
 	}
 
 	@Test
-	public void tabsShowTheirFragmentWithOneButtonSelected() {
+	public void tabsShowTheirFragmentWithOneButtonSelected() throws Exception {
 		Pedometer pedometer = App.launch().get();
 		for (int tab : new int[] { 1, 2, 0 }) {
 			open(pedometer, tab);
@@ -50,7 +50,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void locationPermissionIsAskedAndBothAnswersAreTold() {
+	public void locationPermissionIsAskedAndBothAnswersAreTold() throws Exception {
 		Pedometer pedometer = App.launch().get();
 		String[] asked = shadowOf(pedometer).getLastRequestedPermission().requestedPermissions;
 		assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked[0]);
@@ -61,7 +61,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void firstBackPressAsksForASecond() {
+	public void firstBackPressAsksForASecond() throws Exception {
 		Pedometer pedometer = App.launch().get();
 		pedometer.onKeyDown(KeyEvent.KEYCODE_BACK,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -120,7 +120,7 @@ public class SportFragmentTest {
 	}
 
 	@Test
-	public void withoutLocationTheTabSaysSo() {
+	public void withoutLocationTheTabSaysSo() throws Exception {
 		SportFragment sport = (SportFragment) App.launch().get().fragments[0];
 		shadowOf(Looper.getMainLooper()).idle(); // no permission: the no-fix value
 		assertEquals("定位失败,请开启定位权限", App.toast());
