@@ -15,19 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import schoolserver.SchoolServer;
-
 /** Runs the app as a user starts it, with a student bound to the school server stand-in. */
 class App {
-	static SchoolServer startServer() throws IOException {
-		return new SchoolServer(new File("stubs/server/school.properties"), 0);
-	}
-
 	/** Binds student 2019001 (男) of school 10001 with the uid, through the local store. */
 	static void bind(String address, String uid) {
 		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.example.hongqingting.bean.RunDataItem;
 import com.example.hongqingting.util.DatabaseHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import schoolserver.SchoolServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class RunListTest {
-	private SchoolServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = App.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
+public class RunListTest extends WithSchoolServer {
 	/** The 我的 tab's entry clicked, and the screen that it opens. */
 	private static RunListActivity openRunList(Pedometer pedometer) {
 		pedometer.btnArray[2].performClick();

@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.example.hongqingting.util.CONSTANT;
 import com.example.hongqingting.util.DatabaseHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,22 +19,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import schoolserver.SchoolServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SchoolServerCallsTest {
-	private SchoolServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = App.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
+public class SchoolServerCallsTest extends WithSchoolServer {
 	@Test
 	public void resumeReplacesThePlanAndKeepsItWithNoAnswer() throws Exception {
 		App.bind(server.address(), "u2019001a");

@@ -19,8 +19,6 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.example.hongqingting.bean.RunDataItem;
 import com.example.hongqingting.util.BaiduMapUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,24 +28,10 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.time.Duration;
 import java.util.List;
 
-import schoolserver.SchoolServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SportFragmentTest {
-	private SchoolServer server;
-	private ShadowLocationManager gps;
-
-	@Before
-	public void setUp() throws Exception {
-		server = App.startServer();
-		gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE));
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class SportFragmentTest extends WithSchoolServer {
+	private final ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment
+			.getApplication().getSystemService(Context.LOCATION_SERVICE));
 
 	private static void idleFor(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
