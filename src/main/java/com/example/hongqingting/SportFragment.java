@@ -156,6 +156,19 @@ public class SportFragment extends Fragment {
 	}
 
 	/**
+	 * Ends what onCreateView started: locating, the countdown and 2 s refresh, and the map.
+	 */
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(null);
+		if (locationClient != null && locationClient.isStarted()) {
+			locationClient.stop();
+		}
+		mapView.onDestroy();
+		super.onDestroyView();
+	}
+
+	/**
 	 * One-off positioning used to centre the map and mark the start point; no scan span is set,
 	 * unlike go(), and only the first fix is used because of isFrist.
 	 */
@@ -373,10 +386,10 @@ public class SportFragment extends Fragment {
 						// Shown value is truncated, not rounded, to two decimals: 1237.89 m gives
 						// 1.23789 km, shown as "1.23".
 						totaldistance = totaldistance / 1000; // 公里
-						totaldistace = String.valueOf(totaldistance);
+						totaldistace = java.math.BigDecimal.valueOf(totaldistance).toPlainString();
 						if (totaldistace.contains(".")) {
 							totaldistace = totaldistace.substring(0,
-									totaldistace.indexOf(".") + 3);
+									Math.min(totaldistace.length(), totaldistace.indexOf(".") + 3));
 						}
 						tvDistance.setText(totaldistace+"");
                         String time = chronometer.getText().toString();
@@ -388,10 +401,10 @@ public class SportFragment extends Fragment {
                         timedb = Double.parseDouble(minute)/60 + (Double.parseDouble(time.split(":")[1])/60)/60;
                         totaldistance = totaldistance / timedb;
                         
-						totaldistace = String.valueOf(totaldistance);
+						totaldistace = java.math.BigDecimal.valueOf(totaldistance).toPlainString();
 						if (totaldistace.contains(".")) {
 							totaldistace = totaldistace.substring(0,
-									totaldistace.indexOf(".") + 3);
+									Math.min(totaldistace.length(), totaldistace.indexOf(".") + 3));
 							tvSpeed.setText(totaldistace+"");
 						}
 					}
@@ -423,6 +436,8 @@ public class SportFragment extends Fragment {
 					Tools.showInfo(Pedometer.instance, "定位失败,请开启定位权限");
 					stop();
 					tvAction.setVisibility(View.GONE);
+					isFrist = false; // the restarted client would fail again; the app asks to be reopened
+					return; // no map move or marker at the no-fix value
 				} else {
 					tvAction.setVisibility(View.VISIBLE);
 				}

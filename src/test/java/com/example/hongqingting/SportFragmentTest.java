@@ -1,6 +1,7 @@
 package com.example.hongqingting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
@@ -88,6 +90,21 @@ public class SportFragmentTest extends WithSchoolServer {
 	}
 
 	@Test
+	public void leavingDuringARunStopsLocatingAndTheRefreshLoop() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+		App.bind(server.address(), "u2019001a");
+		ActivityController<Pedometer> pedometer = App.launch();
+		App.drain();
+		SportFragment sport = (SportFragment) pedometer.get().fragments[0];
+		sport.tvAction.performClick();
+		App.drain();
+		idleFor(3);
+		pedometer.pause().stop().destroy();
+		assertFalse(sport.locationClient.isStarted());
+		assertFalse(sport.handler.hasCallbacks(sport.updateDataRunnable));
+	}
+
+	@Test
 	public void startIsRefusedWithoutAPlanOrWhenTheSchoolSaysNo() throws Exception {
 		Pedometer pedometer = App.launch().get();
 		App.drain();
@@ -109,6 +126,7 @@ public class SportFragmentTest extends WithSchoolServer {
 		shadowOf(Looper.getMainLooper()).idle(); // no permission: the no-fix value
 		assertEquals("定位失败,请开启定位权限", App.toast());
 		assertEquals(View.GONE, sport.tvAction.getVisibility());
+		assertTrue(sport.baiduMap.overlays.isEmpty()); // no marker at the no-fix value
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);

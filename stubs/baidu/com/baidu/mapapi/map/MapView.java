@@ -18,4 +18,9 @@ public class MapView extends View {
 	public BaiduMap getMap() {
 		return map;
 	}
+
+	/** Lets go of what the map keeps. */
+	public void onDestroy() {
+		map.clear();
+	}
 }

@@ -6,12 +6,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
+import android.util.Base64;
 import android.util.Log;
 
 import com.example.hongqingting.bean.RunDataItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 	
@@ -69,11 +73,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		
 	}
 	/**
+	 * The PBKDF2 hash that insertUsers stores instead of a password, salted with the user name; a
+	 * password is checked by comparing its hash with getUserPwd.
+	 */
+	public static String hashPwd(String username, String pwd) throws Exception {
+		PBEKeySpec spec = new PBEKeySpec(pwd.toCharArray(), ("hongqingting:" + username).getBytes("UTF-8"), 10000, 256);
+		return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+				.generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+	}
+	/**
 	 * 查询密码
+	 * (its hash, as insertUsers stored it)
 	 */
 	public String getUserPwd(String username) {
 		// Returns "" both when no user matches and when the query fails. Callers cannot tell these
-		// apart from a stored empty password.
+		// apart.
 		String st = "";
 		try {
 			SQLiteDatabase db = getReadableDatabase();
@@ -285,7 +299,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 			SQLiteDatabase db = getReadableDatabase();
 			Cursor cursor = db
-					.rawQuery("select count(*) from school where username = ?",
+					.rawQuery("select count(*) from school where studentno = ?",
 							new String[] { String.valueOf(username) });
 			while (cursor.moveToNext()) {
 				str = cursor.getInt(cursor.getColumnIndex(cursor.getColumnName(0)));
@@ -345,6 +359,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			stat.bindString(6, eventno);
 			stat.bindString(7, atttype);
 			stat.executeInsert();
+			stat.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			flag = false;
@@ -374,13 +389,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			SQLiteStatement stat = db.compileStatement(insertsql);
 			db.beginTransaction();
 			stat.bindString(1, username);
-			stat.bindString(2, pwd);
+			stat.bindString(2, hashPwd(username, pwd));
 			stat.bindString(3, sex);
 			stat.bindString(4, birthday);
 			stat.bindString(5, height);
 			stat.bindString(6, weight);
 			stat.bindString(7, status);
 			stat.executeInsert();
+			stat.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			flag = false;
@@ -420,6 +436,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			stat.bindString(7, inschool);
 			stat.bindString(8, status);
 			stat.executeInsert();
+			stat.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -451,6 +468,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			stat.bindString(5, eventno);
 			stat.bindString(6, status);
 			stat.executeInsert();
+			stat.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();

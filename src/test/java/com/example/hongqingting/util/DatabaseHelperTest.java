@@ -50,14 +50,16 @@ public class DatabaseHelperTest {
 	}
 
 	@Test
-	public void logOutAndClearingTheBinding() {
+	public void logOutAndClearingTheBinding() throws Exception {
 		db.insertUsers("zhangsan", "pwd", "男", "2000-01-01", "170", "60", "1");
+		assertEquals(DatabaseHelper.hashPwd("zhangsan", "pwd"), db.getUserPwd("zhangsan")); // never "pwd"
 		assertEquals("zhangsan", db.serachusername());
 		db.exit();
 		assertEquals(0, db.serachstatus());
 		assertEquals("", db.serachusername());
 
 		db.insertSchool("2019001", "10001", "一中", "男", "张三", "一班", "1", "0");
+		assertEquals(1, db.serachschool("2019001"));
 		assertEquals(0, db.serachschoolstatus()); // bound once the address is stored
 		db.insertAddress("http://school/", "2019001");
 		db.insertUUID("u1", "2019001");
