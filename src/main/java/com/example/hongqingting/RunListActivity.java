@@ -32,8 +32,8 @@ public class RunListActivity extends BaseActivity {
         TextView textupload=(TextView)findViewById(R.id.textupload);
         // With no stored runs the upload text is greyed. upload() checks the count again, so a
         // click with nothing stored only shows a message.
-        int numoo=MainActivity.db.serachRundatatimes();
-        if(numoo==0)
+        int unsentRuns=MainActivity.db.serachRundatatimes();
+        if(unsentRuns==0)
         {
         	textupload.setClickable(false);
         	textupload.setTextColor(Color.GRAY);
@@ -93,8 +93,8 @@ public class RunListActivity extends BaseActivity {
     {
     	try
     	{
-    		int numo=MainActivity.db.serachRundatatimes();
-    		if(numo==0)
+    		int unsentRuns=MainActivity.db.serachRundatatimes();
+    		if(unsentRuns==0)
     		{
     			// Messages use Pedometer.instance as their context, so Pedometer must already have
     			// been created.
@@ -105,7 +105,7 @@ public class RunListActivity extends BaseActivity {
     			Tools.showInfo(Pedometer.instance,"正在上传数据,请不要重复点击");
     			// Starts one upload task for each counted run. For example, 3 stored runs start 3
     			// tasks.
-    			for(int i=0;i<numo;i++)
+    			for(int i=0;i<unsentRuns;i++)
     			{
     				HttpUpdateRunData httpupdate=new HttpUpdateRunData(Pedometer.instance);
     				httpupdate.execute();

@@ -813,7 +813,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * 查询学校表记录数
 	 */
-	public String ceshi(){
+	public String serachschoolNumber(){
 		String str = "";
 		try {
 			SQLiteDatabase database = getReadableDatabase();
