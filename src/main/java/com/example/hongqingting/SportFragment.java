@@ -398,7 +398,7 @@ public class SportFragment extends Fragment {
                         double second = Double.parseDouble(time.split(":")[1]);
                         // Elapsed time in hours from "MM:SS": "12:30" gives 12/60 + 30/3600 =
                         // 0.2083 h, so speed is km/h.
-                        timedb = Double.parseDouble(minute)/60 + (Double.parseDouble(time.split(":")[1])/60)/60;
+                        timedb = timedb/60 + (second/60)/60;
                         totaldistance = totaldistance / timedb;
                         
 						totaldistace = java.math.BigDecimal.valueOf(totaldistance).toPlainString();
