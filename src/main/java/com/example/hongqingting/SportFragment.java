@@ -468,7 +468,7 @@ public class SportFragment extends Fragment {
 			Log.i("定位", "经度=" + longitude + ",纬度=" + latitdue);
 			// 将定位数据写入文件
 			String positon = "定位:经度=" + longitude + ",纬度=" + latitdue;
-			getString(positon);
+			appendToFile(positon);
 
 			LatLng center = new LatLng(latitdue, longitude);
 			MapStatusUpdate statusUpdate = MapStatusUpdateFactory
@@ -537,7 +537,7 @@ public class SportFragment extends Fragment {
 	 * Appends content to hello.txt in the app's files directory, creating it if needed; errors are
 	 * only printed.
 	 */
-	public static void getString(String content) {
+	public static void appendToFile(String content) {
 		try {
 			File textFile = new File(Pedometer.instance.getFilesDir(),
 					"hello.txt");
